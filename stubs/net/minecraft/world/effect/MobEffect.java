@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1: a potion effect type, known by its registry id.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+}

@@ -1,0 +1,6 @@
+// Stand-in for NeoForge: the physical side a mod class is loaded on.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT
+}
