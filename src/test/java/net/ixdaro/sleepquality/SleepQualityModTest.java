@@ -9,9 +9,7 @@ import org.junit.jupiter.api.Test;
 class SleepQualityModTest {
     @Test
     void roofedVanillaBedWithTorchIsWellRested() {
-        SleepWorld world = new SleepWorld().put(SleepWorld.BED, Blocks.RED_BED)
-                .put(SleepWorld.BED.above(3), Blocks.STONE).put(SleepWorld.BED.offset(4, 0, 0), Blocks.TORCH);
-        ServerPlayer player = world.wake();
+        ServerPlayer player = new SleepWorld().bedroom(Blocks.RED_BED, 3).wake();
         assertEquals("You feel well rested! 10/10", player.getActionBar().getString());
         assertEquals("regeneration=6000 resistance=6000 haste=6000", SleepWorld.effects(player));
     }

@@ -5,12 +5,15 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.common.NeoForge;
@@ -44,6 +47,14 @@ public class SleepWorld {
         this(false, config);
     }
 
+    /** The bed, a stone roof at the given height above it (0 for none) and a torch four blocks away. */
+    public SleepWorld bedroom(Block bed, int roofHeight) {
+        if (roofHeight > 0) {
+            put(BED.above(roofHeight), Blocks.STONE);
+        }
+        return put(BED, bed).put(BED.offset(4, 0, 0), Blocks.TORCH);
+    }
+
     public SleepWorld put(BlockPos pos, Block block) {
         level.setBlockAndUpdate(pos, block.defaultBlockState());
         return this;
@@ -63,10 +74,10 @@ public class SleepWorld {
         return wake(new ServerPlayer(level, "Alex"), 100, false);
     }
 
-    /** The action bar text, then each chat line, one a line. */
+    /** The action bar text, then each chat line, one a line; empty when nothing was said. */
     public static String said(Player player) {
-        return (player.getActionBar() == null ? "" : player.getActionBar().getString()) + "\n"
-                + player.getChatLines().stream().map(line -> line.getString()).collect(Collectors.joining("\n"));
+        return Stream.concat(Stream.ofNullable(player.getActionBar()), player.getChatLines().stream())
+                .map(Component::getString).collect(Collectors.joining("\n"));
     }
 
     /** Each active effect as id=duration. */

@@ -101,7 +101,7 @@ public class ModEvents {
     }
     
     /**
-     * True only when the wake was not forced, a server player's sleep timer has reached 99 ticks,
+     * True only when the wake was not forced, a server player's sleep timer has reached 100 ticks,
      * and a bed position exists. Players that are not ServerPlayer skip the timer check.
      */
     private static boolean wasActualSleep(Player player, PlayerWakeUpEvent event) {
@@ -116,8 +116,8 @@ public class ModEvents {
         if (player instanceof ServerPlayer serverPlayer) {
             int sleepTicks = serverPlayer.getSleepTimer();
             
-            // At 20 ticks per second, 99 ticks is just under 5 seconds in bed.
-            if (sleepTicks < 99) {
+            // At 20 ticks per second, 100 ticks is 5 seconds in bed.
+            if (sleepTicks < 100) {
                 LOGGER.info("Sleep quality check skipped: sleep timer {} < 100 (player wasn't in bed long enough)", sleepTicks);
                 return false;
             }
@@ -213,8 +213,8 @@ public class ModEvents {
         
         player.displayClientMessage(message, true);
         
-        // On good sleep with debug messages enabled, send an additional message in chat
-        if (result.isGoodSleep() && SleepQualityConfig.ENABLE_DEBUG_MESSAGES.get()) {
+        // On good sleep with effect clearing enabled, send an additional message in chat
+        if (result.isGoodSleep() && SleepQualityConfig.ENABLE_CLEAR_EFFECTS.get()) {
             Component clearMessage = Component.literal("All negative effects cleared!").setStyle(Style.EMPTY.withColor(TextColor.fromRgb(0x00AAFF)));
             player.sendSystemMessage(clearMessage);
         }

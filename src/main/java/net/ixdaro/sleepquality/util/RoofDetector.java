@@ -15,11 +15,10 @@ public class RoofDetector {
      * Checks if there is a roof above the bed position within the configured height
      * @param level The world
      * @param bedPos The position of the bed
-     * @return true if a roof is detected within the check height, or if it is day and the sky is visible above the bed
+     * @return true if a roof is detected within the check height
      */
     public static boolean hasRoof(Level level, BlockPos bedPos) {
-        // A height of 0 or less skips the scan entirely, leaving only the day and open-sky check
-        // below.
+        // A height of 0 or less skips the scan entirely, so no roof is found.
         int checkHeight = SleepQualityConfig.ROOF_CHECK_HEIGHT.get();
         
         // Check each block above the bed up to our max height
@@ -35,8 +34,8 @@ public class RoofDetector {
             }
         }
         
-        // No roof block found: counts as covered only during the day with open sky above the bed
-        return level.isDay() && level.canSeeSky(bedPos.above());
+        // No roof block found within the check height
+        return false;
     }
     
     /**

@@ -1,0 +1,38 @@
+package net.ixdaro.sleepquality.event;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import net.ixdaro.sleepquality.SleepWorld;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.level.block.Blocks;
+import org.junit.jupiter.api.Test;
+
+class ModEventsTest {
+    @Test
+    void sleepTimerBelow100IsSkipped() {
+        SleepWorld world = new SleepWorld().bedroom(Blocks.RED_BED, 3);
+        assertEquals("", SleepWorld.said(world.wake(new ServerPlayer(world.level, "Alex"), 99, false)));
+        assertEquals("regeneration=6000 resistance=6000 haste=6000",
+                SleepWorld.effects(world.wake(new ServerPlayer(world.level, "Alex"), 100, false)));
+    }
+
+    @Test
+    void goodSleepClearsHarmfulEffectsAndSaysSoOnlyWhenClearingIsEnabled() {
+        for (boolean clearing : new boolean[] {true, false}) {
+            SleepWorld world = new SleepWorld("enableClearEffects = " + clearing).bedroom(Blocks.RED_BED, 3);
+            ServerPlayer player = new ServerPlayer(world.level, "Alex");
+            var poison = BuiltInRegistries.MOB_EFFECT.getHolder(ResourceLocation.parse("minecraft:poison"));
+            player.addEffect(new MobEffectInstance(poison.orElseThrow(), 200, 0));
+            player.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 200, 0));
+            world.wake(player, 100, false);
+            assertEquals((clearing ? "" : "poison=200 weakness=200 ") + "regeneration=6000 resistance=6000 haste=6000",
+                    SleepWorld.effects(player));
+            assertEquals("You feel well rested! 10/10" + (clearing ? "\nAll negative effects cleared!" : ""),
+                    SleepWorld.said(player));
+        }
+    }
+}
