@@ -8,7 +8,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent;
 import org.junit.jupiter.api.Test;
 
 class ModEventsTest {
@@ -18,6 +21,19 @@ class ModEventsTest {
         assertEquals("", SleepWorld.said(world.wake(new ServerPlayer(world.level, "Alex"), 99, false)));
         assertEquals("regeneration=6000 resistance=6000 haste=6000",
                 SleepWorld.effects(world.wake(new ServerPlayer(world.level, "Alex"), 100, false)));
+    }
+
+    @Test
+    void clientSideImmediateWakeAndNoBedAreSkipped() {
+        SleepWorld client = new SleepWorld(true).bedroom(Blocks.RED_BED, 3);
+        Player onClient = client.wake(new Player(client.level, "Alex"), 100, false);
+        SleepWorld world = new SleepWorld().bedroom(Blocks.RED_BED, 3);
+        ServerPlayer immediate = world.wake(new ServerPlayer(world.level, "Alex"), 100, true);
+        Player noBed = new Player(world.level, "Alex");
+        NeoForge.EVENT_BUS.post(new PlayerWakeUpEvent(noBed, false, false));
+        for (Player player : new Player[] {onClient, immediate, noBed}) {
+            assertEquals("", SleepWorld.said(player) + SleepWorld.effects(player));
+        }
     }
 
     @Test
