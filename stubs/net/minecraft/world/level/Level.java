@@ -54,13 +54,6 @@ public class Level {
         this.thundering = thundering;
     }
 
-    /** True when no block that blocks light stands at or above the position in its column. */
-    public boolean canSeeSky(BlockPos pos) {
-        return blocks.entrySet().stream().noneMatch(entry -> entry.getKey().x() == pos.x()
-                && entry.getKey().z() == pos.z() && entry.getKey().y() >= pos.y()
-                && entry.getValue().getLightBlock(this, entry.getKey()) > 0);
-    }
-
     /**
      * Block light: the brightest of the light-emitting blocks, each giving its emission less its
      * distance in blocks to the position, never below 0.
