@@ -2,4 +2,13 @@
 package net.minecraft.world.effect;
 
 public class MobEffect {
+    private final MobEffectCategory category;
+
+    public MobEffect(MobEffectCategory category) {
+        this.category = category;
+    }
+
+    public MobEffectCategory getCategory() {
+        return category;
+    }
 }

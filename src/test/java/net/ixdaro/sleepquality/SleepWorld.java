@@ -60,18 +60,21 @@ public class SleepWorld {
         return this;
     }
 
-    /** Puts the player in the bed for the given ticks and posts the wake-up on the game bus. */
-    public <P extends Player> P wake(P player, int ticks, boolean immediately) {
+    /**
+     * Puts the player in the bed for the given ticks and posts the wake-up on the game bus; leftBed
+     * is a player leaving on their own, who updates the level, and not the night passing.
+     */
+    public <P extends Player> P wake(P player, int ticks, boolean immediately, boolean leftBed) {
         player.startSleeping(BED);
         for (int tick = 0; tick < ticks; tick++) {
             player.tick();
         }
-        NeoForge.EVENT_BUS.post(new PlayerWakeUpEvent(player, immediately, false));
+        NeoForge.EVENT_BUS.post(new PlayerWakeUpEvent(player, immediately, leftBed));
         return player;
     }
 
     public ServerPlayer wake() {
-        return wake(new ServerPlayer(level, "Alex"), 100, false);
+        return wake(new ServerPlayer(level, "Alex"), 100, false, false);
     }
 
     /** The action bar text, then each chat line, one a line; empty when nothing was said. */

@@ -1,5 +1,7 @@
 package net.ixdaro.sleepquality.event;
 
+import java.util.List;
+
 import com.mojang.logging.LogUtils;
 
 import net.ixdaro.sleepquality.config.SleepQualityConfig;
@@ -12,6 +14,7 @@ import net.minecraft.network.chat.Style;
 import net.minecraft.network.chat.TextColor;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
@@ -101,13 +104,21 @@ public class ModEvents {
     }
     
     /**
-     * True only when the wake was not forced, a server player's sleep timer has reached 100 ticks,
-     * and a bed position exists. Players that are not ServerPlayer skip the timer check.
+     * True only when the wake was not forced, the player did not leave the bed on their own, a
+     * server player's sleep timer has reached 100 ticks, and a bed position exists. Players that are
+     * not ServerPlayer skip the timer check.
      */
     private static boolean wasActualSleep(Player player, PlayerWakeUpEvent event) {
-        // Check if the player was woken up immediately (e.g., they left the bed)
+        // Check if the player was woken up immediately
         if (event.wakeImmediately()) {
             LOGGER.info("Sleep quality check skipped: wakeImmediately is true (player was woken up)");
+            return false;
+        }
+
+        // A player leaving the bed on their own updates the level's sleeping list. When the night
+        // passes, the level wakes its sleepers without that update.
+        if (event.updateLevel()) {
+            LOGGER.info("Sleep quality check skipped: updateLevel is true (player left the bed)");
             return false;
         }
         
@@ -223,8 +234,8 @@ public class ModEvents {
     }
     
     /**
-     * Removes a fixed set of vanilla harmful effects by id. The names are constant lowercase
-     * paths, so parsing them does not fail.
+     * Removes a fixed set of vanilla harmful effects by id, then any other active harmful effect.
+     * The names are constant lowercase paths, so parsing them does not fail.
      */
     private static void clearNegativeEffects(Player player) {
         // List of common negative effects to clear
@@ -254,10 +265,10 @@ public class ModEvents {
             });
         }
         
-        // Also check for any custom negative effects by looking at active effects
-        player.getActiveEffects().forEach(effectInstance -> {
-            // Treat an effect with a negative amplifier as negative
-            if (effectInstance.getAmplifier() < 0) {
+        // Also check for any custom negative effects by looking at a copy of the active effects
+        List.copyOf(player.getActiveEffects()).forEach(effectInstance -> {
+            // Treat an effect of the harmful category as negative
+            if (effectInstance.getEffect().value().getCategory() == MobEffectCategory.HARMFUL) {
                 player.removeEffect(effectInstance.getEffect());
                 LOGGER.info("Cleared custom negative effect: {}", effectInstance.getEffect().unwrap());
             }

@@ -18,20 +18,21 @@ class ModEventsTest {
     @Test
     void sleepTimerBelow100IsSkipped() {
         SleepWorld world = new SleepWorld().bedroom(Blocks.RED_BED, 3);
-        assertEquals("", SleepWorld.said(world.wake(new ServerPlayer(world.level, "Alex"), 99, false)));
+        assertEquals("", SleepWorld.said(world.wake(new ServerPlayer(world.level, "Alex"), 99, false, false)));
         assertEquals("regeneration=6000 resistance=6000 haste=6000",
-                SleepWorld.effects(world.wake(new ServerPlayer(world.level, "Alex"), 100, false)));
+                SleepWorld.effects(world.wake(new ServerPlayer(world.level, "Alex"), 100, false, false)));
     }
 
     @Test
-    void clientSideImmediateWakeAndNoBedAreSkipped() {
+    void clientSideImmediateWakeLeavingTheBedAndNoBedAreSkipped() {
         SleepWorld client = new SleepWorld(true).bedroom(Blocks.RED_BED, 3);
-        Player onClient = client.wake(new Player(client.level, "Alex"), 100, false);
+        Player onClient = client.wake(new Player(client.level, "Alex"), 100, false, false);
         SleepWorld world = new SleepWorld().bedroom(Blocks.RED_BED, 3);
-        ServerPlayer immediate = world.wake(new ServerPlayer(world.level, "Alex"), 100, true);
+        ServerPlayer immediate = world.wake(new ServerPlayer(world.level, "Alex"), 100, true, false);
+        ServerPlayer leftBed = world.wake(new ServerPlayer(world.level, "Alex"), 100, false, true);
         Player noBed = new Player(world.level, "Alex");
         NeoForge.EVENT_BUS.post(new PlayerWakeUpEvent(noBed, false, false));
-        for (Player player : new Player[] {onClient, immediate, noBed}) {
+        for (Player player : new Player[] {onClient, immediate, leftBed, noBed}) {
             assertEquals("", SleepWorld.said(player) + SleepWorld.effects(player));
         }
     }
@@ -44,7 +45,7 @@ class ModEventsTest {
             var poison = BuiltInRegistries.MOB_EFFECT.getHolder(ResourceLocation.parse("minecraft:poison"));
             player.addEffect(new MobEffectInstance(poison.orElseThrow(), 200, 0));
             player.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 200, 0));
-            world.wake(player, 100, false);
+            world.wake(player, 100, false, false);
             assertEquals((clearing ? "" : "poison=200 weakness=200 ") + "regeneration=6000 resistance=6000 haste=6000",
                     SleepWorld.effects(player));
             assertEquals("You feel well rested! 10/10" + (clearing ? "\nAll negative effects cleared!" : ""),
