@@ -216,9 +216,9 @@ public class SleepQualityCalculator {
         }
         
         // Check if it's from comforts mod or regular vanilla beds
-        String registryName = bedState.getBlock().getDescriptionId();
+        String descriptionId = bedState.getBlock().getDescriptionId();
         // The match is a substring test on the block's description id.
-        if (registryName.contains("comforts") || registryName.contains("sleeping_bag")) {
+        if (descriptionId.contains("comforts") || descriptionId.contains("sleeping_bag")) {
             return "Sleeping Bag";
         } else {
             return "Vanilla Bed";
