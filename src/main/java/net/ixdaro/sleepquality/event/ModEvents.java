@@ -280,13 +280,11 @@ public class ModEvents {
      * score. Called only when debug messages are enabled.
      */
     private static void sendDebugMessage(Player player, QualityResult result) {
-        String roofStatus = result.hasRoof() ? "✓" : "✗";
-
         String message = String.format("Sleep Quality - Score: %d/10 | Light: %s (%.1f) | Roof: %s | Bed: %s | Weather: %s", 
             result.getScore(),
             result.hasGoodLighting() ? "✓" : "✗",
             result.getActualLightLevel(),
-            roofStatus,
+            result.hasRoof() ? "✓" : "✗",
             result.getBedType(),
             result.getWeatherCondition()
         );
