@@ -10,17 +10,11 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
-    private final String modId;
     private final Path configFolder;
     private final Map<Class<?>, Object> extensions = new HashMap<>();
 
-    public ModContainer(String modId, Path configFolder) {
-        this.modId = modId;
+    public ModContainer(Path configFolder) {
         this.configFolder = configFolder;
-    }
-
-    public String getModId() {
-        return modId;
     }
 
     /** Loads the spec's values from the named file in the config folder, writing it if needed. */

@@ -28,7 +28,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent;
  */
 public class SleepQualityExample {
     public static void main(String[] args) {
-        ModContainer container = new ModContainer(SleepQualityMod.MOD_ID, Path.of("config"));
+        ModContainer container = new ModContainer(Path.of("config"));
         new SleepQualityMod(BusBuilder.builder().build(), container);
         new ClientConfig(container);
         var screen = container.getCustomExtension(IConfigScreenFactory.class).orElseThrow()

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an effect on a player, with its duration in ticks and amplifier.
+// Stand-in for Minecraft 1.21.1: an effect on a player, with its duration in ticks.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -6,12 +6,10 @@ import net.minecraft.core.Holder;
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private final int duration;
-    private final int amplifier;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
         this.effect = effect;
         this.duration = duration;
-        this.amplifier = amplifier;
     }
 
     public Holder<MobEffect> getEffect() {
@@ -20,9 +18,5 @@ public class MobEffectInstance {
 
     public int getDuration() {
         return duration;
-    }
-
-    public int getAmplifier() {
-        return amplifier;
     }
 }

@@ -34,7 +34,7 @@ public class SleepWorld {
             Path folder = Files.createTempDirectory("config");
             Files.writeString(folder.resolve("sleepquality-common.toml"),
                     "[SleepQualityModConfiguration]\n" + String.join("\n", config));
-            container = new ModContainer(SleepQualityMod.MOD_ID, folder);
+            container = new ModContainer(folder);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
